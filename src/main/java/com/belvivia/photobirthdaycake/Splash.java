@@ -1,0 +1,43 @@
+package com.belvivia.photobirthdaycake;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shows activity_splash2 for 2.5 seconds, then opens SplashActivity.
+ */
+public class Splash extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_splash2);
+
+
+        // 2500 ms in total. The 1000 ms ticks do nothing, so only onFinish matters.
+        new CountDownTimer(2500, 1000){
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                Intent myIntent = new Intent(Splash.this, SplashActivity.class);
+                Splash.this.startActivity(myIntent);
+                // Finishing removes this screen from the back stack, so Back does not return to
+                // it.
+                Splash.this.finish();
+
+            }
+        }.start();
+
+    }
+
+}
