@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzazk;
+import com.google.android.gms.internal.ads.zzazh;
 import com.startapp.sdk.adsbase.infoevents.e;
 
 public class CommonUtils {
@@ -95,7 +95,7 @@ public class CommonUtils {
      * it.
      */
     public static RemoteException createRemoteException(String message, Throwable throwable) {
-        zzazk.zzc(message, throwable);
+        zzazh.zzc(message, throwable);
         return new RemoteException();
     }
 
@@ -137,7 +137,8 @@ public class CommonUtils {
      * Appends to the caller's builder and returns its full contents.
      */
     public static String appendViewState(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.z());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+                + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 }

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows activity_splash2 for 2.5 seconds, then opens SplashActivity.
+ * Shows activity_splash2 for 2.5 seconds, then opens OpeningActivity, which shows the splash ad.
  */
 public class Splash extends AppCompatActivity {
 
@@ -29,7 +29,7 @@ public class Splash extends AppCompatActivity {
             @Override
             public void onFinish() {
 
-                Intent myIntent = new Intent(Splash.this, SplashActivity.class);
+                Intent myIntent = new Intent(Splash.this, OpeningActivity.class);
                 Splash.this.startActivity(myIntent);
                 // Finishing removes this screen from the back stack, so Back does not return to
                 // it.
