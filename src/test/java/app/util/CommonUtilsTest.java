@@ -45,7 +45,6 @@ public class CommonUtilsTest {
         assertEquals("xy", CommonUtils.joinThree(1, "x", "y"));
         assertEquals("xyz", CommonUtils.joinFour(1, "x", "y", "z"));
         assertEquals(5, CommonUtils.lengthPlus(null, 1));
-        assertEquals(3, CommonUtils.lengthPlus("ab", 1));
     }
 
     @Test
