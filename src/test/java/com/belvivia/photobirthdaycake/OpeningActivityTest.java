@@ -19,6 +19,7 @@ import com.belvivia.photobirthdaycake.frame.ChooseFrameActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.startapp.sdk.adsbase.StartAppSDK;
 
 import java.util.List;
 
@@ -102,6 +103,16 @@ public class OpeningActivityTest {
         assertEquals(RelativeLayout.TRUE, paramsOf(R.id.startapp_banner).getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
         assertEquals(R.id.startapp_banner, paramsOf(R.id.video_button).getRule(RelativeLayout.ABOVE));
         assertEquals(1, logs(R.string.startapp_success).size());
+    }
+
+    @Test
+    public void startAppFailureLogsTheBannerAndLeavesTheStartButton() {
+        StartAppSDK.init(activity, "", "", false);
+        activity.loadStartAppBannerAd();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.findViewById(R.id.startapp_banner).toString(), logs(R.string.startapp_error).get(0).msg);
+        assertEquals(R.id.amazon_banner, paramsOf(R.id.video_button).getRule(RelativeLayout.ABOVE));
     }
 
     @Test
