@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class Splash extends AppCompatActivity {
 
+    private CountDownTimer timer;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -19,7 +21,7 @@ public class Splash extends AppCompatActivity {
 
 
         // 2500 ms in total. The 1000 ms ticks do nothing, so only onFinish matters.
-        new CountDownTimer(2500, 1000){
+        timer = new CountDownTimer(2500, 1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -38,6 +40,13 @@ public class Splash extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the timer ends opens nothing later.
+        timer.cancel();
+        super.onDestroy();
     }
 
 }
