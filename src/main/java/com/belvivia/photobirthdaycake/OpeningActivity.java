@@ -42,7 +42,7 @@ public class OpeningActivity extends Activity
     private StartAppAd startAppAd;
 
     private ImageButton startButton;
-    private ImageButton otherAppsTextView;
+    private ImageButton otherAppsButton;
     private TextView tvOpen;
     private ImageButton shareButton;
     private RelativeLayout buttonLayout;
@@ -78,7 +78,7 @@ public class OpeningActivity extends Activity
 
         buttonLayout = (RelativeLayout) findViewById(R.id.buttonLayout);
         startButton = (ImageButton) findViewById(R.id.video_button);
-        otherAppsTextView = (ImageButton) findViewById(R.id.santa1);
+        otherAppsButton = (ImageButton) findViewById(R.id.santa1);
         shareButton = (ImageButton) findViewById(R.id.santa3);
 
         // Must be looked up before the load calls, which add their banners to this layout.
@@ -97,7 +97,7 @@ public class OpeningActivity extends Activity
 
         });
 
-        otherAppsTextView.setOnClickListener(new View.OnClickListener() {
+        otherAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
