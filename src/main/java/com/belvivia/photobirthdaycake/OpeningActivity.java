@@ -76,13 +76,13 @@ public class OpeningActivity extends Activity
         StartAppSDK.init(this, getResources().getString(R.string.developer_id), getResources().getString(R.string.app_id), false);
 
 
-        buttonLayout = (RelativeLayout) findViewById(R.id.buttonLayout);
-        startButton = (ImageButton) findViewById(R.id.video_button);
-        otherAppsButton = (ImageButton) findViewById(R.id.santa1);
-        shareButton = (ImageButton) findViewById(R.id.santa3);
+        buttonLayout = findViewById(R.id.buttonLayout);
+        startButton = findViewById(R.id.video_button);
+        otherAppsButton = findViewById(R.id.santa1);
+        shareButton = findViewById(R.id.santa3);
 
         // Must be looked up before the load calls, which add their banners to this layout.
-        openingLayout = (RelativeLayout)findViewById(R.id.openingLayout);
+        openingLayout = findViewById(R.id.openingLayout);
         loadAdMobBannerAd();
         loadAmazonBannerAd();
 
