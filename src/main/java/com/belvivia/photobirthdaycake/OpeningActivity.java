@@ -91,8 +91,7 @@ public class OpeningActivity extends Activity
             @Override
             public void onClick(View v)
             {
-                Intent intent = new Intent(OpeningActivity.this, ChooseFrameActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(OpeningActivity.this, ChooseFrameActivity.class));
             }
 
         });
@@ -146,8 +145,7 @@ public class OpeningActivity extends Activity
         AdRegistration.enableLogging(false);
         AdRegistration.enableTesting(false);
 
-        String appKey = getResources().getString(R.string.app_key);
-        AdRegistration.setAppKey(appKey);
+        AdRegistration.setAppKey(getResources().getString(R.string.app_key));
         amazonBanner = new AdLayout(this);
         // The Amazon listener uses this id to place the start button above the banner.
         amazonBanner.setId(R.id.amazon_banner);

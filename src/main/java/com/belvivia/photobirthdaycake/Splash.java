@@ -31,8 +31,7 @@ public class Splash extends AppCompatActivity {
             @Override
             public void onFinish() {
 
-                Intent myIntent = new Intent(Splash.this, OpeningActivity.class);
-                Splash.this.startActivity(myIntent);
+                Splash.this.startActivity(new Intent(Splash.this, OpeningActivity.class));
                 // Finishing removes this screen from the back stack, so Back does not return to
                 // it.
                 Splash.this.finish();
