@@ -214,17 +214,6 @@ public class OpeningActivity extends Activity
         }
     }
 
-    /**
-     * Static accessors let the inner listeners reach the private views.
-     */
-    private static RelativeLayout getButtonLayout(OpeningActivity openingActivity) {
-        return openingActivity.buttonLayout;
-    }
-
-    private static ImageButton getStartButton(OpeningActivity openingActivity) {
-        return openingActivity.startButton;
-    }
-
     @Override
     public void onBackPressed() {
         // Forwarded before super, which finishes the activity.
@@ -251,7 +240,7 @@ public class OpeningActivity extends Activity
         @Override
         public void onAdFailedToLoad(int errorCode) {
             super.onAdFailedToLoad(errorCode);
-            Log.e(getResources().getString(R.string.admob_error), errorReasonFor(OpeningActivity.this, errorCode));
+            Log.e(getResources().getString(R.string.admob_error), getErrorReason(errorCode));
         }
 
         @Override
@@ -265,7 +254,7 @@ public class OpeningActivity extends Activity
             // getDimension returns pixels as a float, and the cast truncates, e.g. 12.75 becomes
             // 12.
             buttonParams.topMargin = (int) getResources().getDimension(R.dimen.other_apps_margin_top);
-            OpeningActivity.getButtonLayout(OpeningActivity.this).setLayoutParams(buttonParams);
+            buttonLayout.setLayoutParams(buttonParams);
         }
     }
 
@@ -283,7 +272,7 @@ public class OpeningActivity extends Activity
             buttonParams.addRule(RelativeLayout.ABOVE, R.id.amazon_banner);
             buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             buttonParams.bottomMargin = (int) getResources().getDimension(R.dimen.button_margin_bottom);
-            OpeningActivity.getStartButton(OpeningActivity.this).setLayoutParams(buttonParams);
+            startButton.setLayoutParams(buttonParams);
         }
 
         @Override
@@ -317,7 +306,7 @@ public class OpeningActivity extends Activity
             buttonParams.addRule(RelativeLayout.ABOVE, R.id.startapp_banner);
             buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             buttonParams.bottomMargin = (int) getResources().getDimension(R.dimen.button_margin_bottom);
-            OpeningActivity.getStartButton(OpeningActivity.this).setLayoutParams(buttonParams);
+            startButton.setLayoutParams(buttonParams);
         }
 
         @Override
@@ -335,10 +324,6 @@ public class OpeningActivity extends Activity
         public void onClick(View view) {
 
         }
-    }
-
-    private static String errorReasonFor(OpeningActivity openingActivity, int errorCode) {
-        return openingActivity.getErrorReason(errorCode);
     }
 
 }
